@@ -1,0 +1,185 @@
+package talvonia.GuideForPeggleDeluxe2018;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Guide screen four. Requests the AdMob banner, the Facebook banner and the Facebook interstitial
+ * on create. A click releases the interstitial without requesting another.
+ */
+public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnClickListener {
+    com.google.android.gms.ads.InterstitialAd mAdMobInterstitialAd;
+    private com.google.android.gms.ads.AdView mAdMobAdView;
+
+    private InterstitialAd interstitialAd;
+    private AdView adView;
+    private String adPlacementIdFull = "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID";
+    private String adPlacementId = "YOUR_FAN_BANNER_PLACEMENT_ID";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.namanhpd2018giaodien4);
+
+        // The AdMob banner loads regardless of the Facebook banner. A Facebook banner error
+        // requests it once more.
+        nachayQCAdMod();
+
+        nachayQCFAN();
+
+        // This is the only interstitial the screen requests. It appears as soon as it loads,
+        // during creation.
+        nachayQCFullAdFAN();
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Destroys the interstitial. Nothing here requests a new one.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    protected void nachayQCFAN() {
+        adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The banner is attached only after a successful load. ad_container must be a
+                // LinearLayout in giaodien4.
+                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                adContainer.addView(adView);
+
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // Fall back to the AdMob banner when the Facebook banner fails
+                adView.destroy();
+                nachayQCAdMod();
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        // Registered before loadAd so this request is already treated as coming from a test
+        // device.
+        AdSettings.addTestDevice("50039749-7c13-4385-8776-e8704ec40f43");
+        adView.loadAd();
+    }
+
+    public void nachayQCFullAdFAN() {
+        interstitialAd = new InterstitialAd(this, adPlacementIdFull);
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Fall back to the AdMob interstitial when the Facebook one fails
+                interstitialAd.destroy();
+                nachayQCFullAdMod();
+
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (interstitialAd.isAdLoaded()) {
+
+                    interstitialAd.show();
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+
+        interstitialAd.loadAd();
+    }
+
+
+    protected void nachayQCAdMod() {
+
+        // admob_adview must exist in the current layout, otherwise loadAd below is called on null.
+        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("336A5BADF5D16F258173F021ED9FA855")
+                .build();
+        mAdMobAdView.loadAd(adRequest);
+    }
+
+    public void nachayQCFullAdMod() {
+        mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("336A5BADF5D16F258173F021ED9FA855")
+                .build();
+        mAdMobInterstitialAd.loadAd(adRequest);
+        mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // The AdMob interstitial is shown as soon as it loads, like the Facebook one.
+                if (mAdMobInterstitialAd.isLoaded()) {
+                    mAdMobInterstitialAd.show();
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+    }
+
+}
