@@ -33,6 +33,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.namanhpd2018giaodien2);
+        findViewById(R.id.namanhpd2018giaodien2).setOnClickListener(this);
 
 
         // The AdMob banner is requested before the Facebook ads, so it loads even when the

@@ -33,6 +33,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.namanhpd2018giaodien3);
+        findViewById(R.id.namanhpd2018giaodien3).setOnClickListener(this);
 
         nachayQCFAN();
 

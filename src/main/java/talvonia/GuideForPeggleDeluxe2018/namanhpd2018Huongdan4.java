@@ -32,6 +32,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.namanhpd2018giaodien4);
+        findViewById(R.id.namanhpd2018giaodien4).setOnClickListener(this);
 
         // The AdMob banner loads regardless of the Facebook banner. A Facebook banner error
         // requests it once more.
