@@ -75,7 +75,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
             public void onAdLoaded(Ad ad) {
                 // The banner is attached only after it loads, so a failed request adds nothing.
                 // ad_container must be a LinearLayout in this layout.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
 
 
@@ -153,7 +153,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
     protected void nachayQCAdMod() {
 
         // admob_adview must exist in the current layout, otherwise loadAd below is called on null.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

@@ -69,7 +69,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
             public void onAdLoaded(Ad ad) {
                 // The banner is attached only after it loads, so a failed banner leaves
                 // ad_container empty. The view must be a LinearLayout.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
 
 
@@ -147,7 +147,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
     protected void nachayQCAdMod() {
 
         // admob_adview must exist in this layout. The view is looked up again on each fallback.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

@@ -70,7 +70,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
             public void onAdLoaded(Ad ad) {
                 // The banner is attached only after a successful load. ad_container must be a
                 // LinearLayout in giaodien4.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
 
 
@@ -147,7 +147,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
     protected void nachayQCAdMod() {
 
         // admob_adview must exist in the current layout, otherwise loadAd below is called on null.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
