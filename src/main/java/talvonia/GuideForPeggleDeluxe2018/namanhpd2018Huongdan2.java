@@ -38,7 +38,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
 
         // The AdMob banner is requested before the Facebook ads, so it loads even when the
         // Facebook banner later succeeds. A Facebook banner error requests it again.
-        nachayQCAdMod();
+        nachayQCAdMob();
 
         nachayQCFAN();
 
@@ -85,7 +85,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError error) {
                 // Fall back to the AdMob banner when the Facebook banner fails
                 adView.destroy();
-                nachayQCAdMod();
+                nachayQCAdMob();
 
             }
 
@@ -110,7 +110,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError adError) {
                 // Fall back to the AdMob interstitial when the Facebook one fails
                 interstitialAd.destroy();
-                nachayQCFullAdMod();
+                nachayQCFullAdMob();
 
 
             }
@@ -150,7 +150,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
     }
 
 
-    protected void nachayQCAdMod() {
+    protected void nachayQCAdMob() {
 
         // admob_adview must exist in the current layout, otherwise loadAd below is called on null.
         mAdMobAdView = findViewById(R.id.admob_adview);
@@ -162,7 +162,7 @@ public class namanhpd2018Huongdan2 extends AppCompatActivity implements View.OnC
         mAdMobAdView.loadAd(adRequest);
     }
 
-    public void nachayQCFullAdMod() {
+    public void nachayQCFullAdMob() {
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
         AdRequest adRequest = new AdRequest.Builder()

@@ -79,7 +79,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError error) {
                 // Fall back to the AdMob banner when the Facebook banner fails
                 adView.destroy();
-                nachayQCAdMod();
+                nachayQCAdMob();
 
             }
 
@@ -104,14 +104,14 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError adError) {
                 // Fall back to the AdMob interstitial when the Facebook one fails
                 interstitialAd.destroy();
-                nachayQCFullAdMod();
+                nachayQCFullAdMob();
 
 
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Shown immediately once loaded. A failed load calls nachayQCFullAdMod instead.
+                // Shown immediately once loaded. A failed load calls nachayQCFullAdMob instead.
                 if (interstitialAd.isAdLoaded()) {
 
                     interstitialAd.show();
@@ -144,7 +144,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
     }
 
 
-    protected void nachayQCAdMod() {
+    protected void nachayQCAdMob() {
 
         // admob_adview must exist in this layout. The view is looked up again on each fallback.
         mAdMobAdView = findViewById(R.id.admob_adview);
@@ -156,7 +156,7 @@ public class namanhpd2018Huongdan3 extends AppCompatActivity implements View.OnC
         mAdMobAdView.loadAd(adRequest);
     }
 
-    public void nachayQCFullAdMod() {
+    public void nachayQCFullAdMob() {
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
         AdRequest adRequest = new AdRequest.Builder()

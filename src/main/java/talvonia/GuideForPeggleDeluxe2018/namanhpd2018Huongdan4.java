@@ -36,7 +36,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
 
         // The AdMob banner loads regardless of the Facebook banner. A Facebook banner error
         // requests it once more.
-        nachayQCAdMod();
+        nachayQCAdMob();
 
         nachayQCFAN();
 
@@ -80,7 +80,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError error) {
                 // Fall back to the AdMob banner when the Facebook banner fails
                 adView.destroy();
-                nachayQCAdMod();
+                nachayQCAdMob();
 
             }
 
@@ -105,7 +105,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
             public void onError(Ad ad, AdError adError) {
                 // Fall back to the AdMob interstitial when the Facebook one fails
                 interstitialAd.destroy();
-                nachayQCFullAdMod();
+                nachayQCFullAdMob();
 
 
             }
@@ -144,7 +144,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
     }
 
 
-    protected void nachayQCAdMod() {
+    protected void nachayQCAdMob() {
 
         // admob_adview must exist in the current layout, otherwise loadAd below is called on null.
         mAdMobAdView = findViewById(R.id.admob_adview);
@@ -156,7 +156,7 @@ public class namanhpd2018Huongdan4 extends AppCompatActivity implements View.OnC
         mAdMobAdView.loadAd(adRequest);
     }
 
-    public void nachayQCFullAdMod() {
+    public void nachayQCFullAdMob() {
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
         AdRequest adRequest = new AdRequest.Builder()
